@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -135,6 +136,7 @@ public class ActivityShowResult extends Activity {
 		} catch (JSONException e) {
 			
 			e.printStackTrace();
+			Toast.makeText(this, "Could not read the result", Toast.LENGTH_SHORT).show();
 		}
         
 	}

@@ -111,6 +111,9 @@ public class AppTest {
         ActivityShowResult failed = sheet("null", "M", "FAIL");
         assertEquals("FAIL", failed.resultView.getText().toString());
         assertEquals(View.GONE, failed.t1.getVisibility());
+        ResultCache.json = "{ERROR:'No result'}";
+        Robolectric.buildActivity(ActivityShowResult.class).setup();
+        assertEquals("Could not read the result", ShadowToast.getTextOfLatestToast());
     }
 
     String submit(int exam, int year, String roll) {
