@@ -21,7 +21,7 @@ public class ActivityShowResult extends Activity {
 
 	TextView nameView, fatherNameView, motherNameView, rollNumberView, sessionView, resultView, gpaView, boardView, examView, sexView;
 	String name, fatherName, motherName, rollNumber, session, grade, gpa, sex, boardName, examName, subjectsData;
-	TableLayout t1;
+	TableLayout gradeTable;
 	String[] subjectNames, subjectGrades;
 
     @Override
@@ -43,7 +43,7 @@ public class ActivityShowResult extends Activity {
 		boardView = (TextView) findViewById(R.id.board);
 		examView = (TextView) findViewById(R.id.exam);
 		sexView = (TextView) findViewById(R.id.sex);
-		t1 = (TableLayout) findViewById(R.id.grade_table);
+		gradeTable = (TableLayout) findViewById(R.id.grade_table);
 		
         String json= ResultCache.json;
         try {
@@ -98,7 +98,7 @@ public class ActivityShowResult extends Activity {
 					}
 				}else{
 					grade = subjectsData;
-					t1.setVisibility(View.GONE);
+					gradeTable.setVisibility(View.GONE);
 				}
 				nameView.setText(name);
 				fatherNameView.setText(fatherName);
@@ -124,7 +124,7 @@ public class ActivityShowResult extends Activity {
 	            		subName.setText(""+subjectGr[0]);
 	            		TextView subGrade = (TextView) row.findViewById(R.id.sub_grade);
 	            		subGrade.setText(subjectGr[1]);
-	            		t1.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.FILL_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
+	            		gradeTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.FILL_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 	            		
 	    			}
     			}

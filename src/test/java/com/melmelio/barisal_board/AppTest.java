@@ -87,7 +87,7 @@ public class AppTest {
         ActivityShowResult sheet = lookup("100001");
         assertEquals("RAHIM UDDIN", sheet.nameView.getText().toString());
         assertEquals("A+", sheet.resultView.getText().toString());
-        assertEquals(3, sheet.t1.getChildCount());
+        assertEquals(3, sheet.gradeTable.getChildCount());
         assertEquals("", lookup("999999").nameView.getText().toString());
     }
 
@@ -110,7 +110,7 @@ public class AppTest {
         }
         ActivityShowResult failed = sheet("null", "M", "FAIL");
         assertEquals("FAIL", failed.resultView.getText().toString());
-        assertEquals(View.GONE, failed.t1.getVisibility());
+        assertEquals(View.GONE, failed.gradeTable.getVisibility());
         ResultCache.json = "{ERROR:'No result'}";
         Robolectric.buildActivity(ActivityShowResult.class).setup();
         assertEquals("Could not read the result", ShadowToast.getTextOfLatestToast());
