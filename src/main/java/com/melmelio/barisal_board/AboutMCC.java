@@ -26,7 +26,7 @@ public class AboutMCC extends Activity{
         //Actionbar background
         actionbar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0E4972")));
         String aboutText = getResources().getString(R.string.about_us_text);
-        TextView message = (TextView) findViewById(R.id.about_text);
+        TextView message = findViewById(R.id.about_text);
         message.setText(aboutText);
 
     }

@@ -29,21 +29,21 @@ public class ActivityShowResult extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_show_result);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         
-        nameView = (TextView) findViewById(R.id.name);
-		fatherNameView = (TextView) findViewById(R.id.f_name);
-		motherNameView = (TextView) findViewById(R.id.m_name);
-		rollNumberView = (TextView) findViewById(R.id.roll);
-		sessionView = (TextView) findViewById(R.id.session);
-		gpaView = (TextView) findViewById(R.id.gpa);
-		resultView = (TextView) findViewById(R.id.res);
-		boardView = (TextView) findViewById(R.id.board);
-		examView = (TextView) findViewById(R.id.exam);
-		sexView = (TextView) findViewById(R.id.sex);
-		gradeTable = (TableLayout) findViewById(R.id.grade_table);
+        nameView = findViewById(R.id.name);
+		fatherNameView = findViewById(R.id.f_name);
+		motherNameView = findViewById(R.id.m_name);
+		rollNumberView = findViewById(R.id.roll);
+		sessionView = findViewById(R.id.session);
+		gpaView = findViewById(R.id.gpa);
+		resultView = findViewById(R.id.res);
+		boardView = findViewById(R.id.board);
+		examView = findViewById(R.id.exam);
+		sexView = findViewById(R.id.sex);
+		gradeTable = findViewById(R.id.grade_table);
 		
         String json= ResultCache.json;
         try {
@@ -120,9 +120,9 @@ public class ActivityShowResult extends Activity {
 	        		{
 	        			String[] subjectGr = data[j].split(":");
 	            		TableRow row = (TableRow) this.getLayoutInflater().inflate(R.layout.row_lay, null);
-	            		TextView subName = (TextView) row.findViewById(R.id.sub_name);
-	            		subName.setText(""+subjectGr[0]);
-	            		TextView subGrade = (TextView) row.findViewById(R.id.sub_grade);
+	            		TextView subName = row.findViewById(R.id.sub_name);
+	            		subName.setText(subjectGr[0]);
+	            		TextView subGrade = row.findViewById(R.id.sub_grade);
 	            		subGrade.setText(subjectGr[1]);
 	            		gradeTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.FILL_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 	            		

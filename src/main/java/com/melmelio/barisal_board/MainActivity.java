@@ -48,15 +48,15 @@ public class MainActivity extends BaseOptionsActivity implements AdapterView.OnI
         	years[i] = String.valueOf(y-i);
         }
         
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         
-        examSpinner = (Spinner) findViewById(R.id.spinExam);
+        examSpinner = findViewById(R.id.spinExam);
         // When user tap onto item
         examSpinner.setOnItemSelectedListener(MainActivity.this);
         // for year spinner
-        yearSpinner = (Spinner) findViewById(R.id.spinYear);
+        yearSpinner = findViewById(R.id.spinYear);
 
         // Year Adapter
         ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(this, 
@@ -65,12 +65,12 @@ public class MainActivity extends BaseOptionsActivity implements AdapterView.OnI
         yearSpinner.setAdapter(yearAdapter);
         yearSpinner.setOnItemSelectedListener(MainActivity.this);
         // assign user input on element
-        rollEditText = (EditText) findViewById(R.id.etRoll);
+        rollEditText = findViewById(R.id.etRoll);
         // submit button for processing
-        submitButton = (Button) findViewById(R.id.btnSubmit);
+        submitButton = findViewById(R.id.btnSubmit);
         
         // Reset button for reset input field
-        resetButton = (Button) findViewById(R.id.btnReset);
+        resetButton = findViewById(R.id.btnReset);
         /** reset Button**/
         resetButton.setOnClickListener(new ResetClickListener(this));
         
