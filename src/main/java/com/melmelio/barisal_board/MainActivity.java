@@ -43,7 +43,7 @@ public class MainActivity extends BaseOptionsActivity implements AdapterView.OnI
         if(month > 3)
         	y++;
         // fill indexes 1-16 with the preceding years
-        for(int i = 1; i < 17; i++)
+        for(int i = 1; i < years.length; i++)
         {
         	years[i] = String.valueOf(y-i);
         }
