@@ -79,7 +79,7 @@ public class AppTest {
     @Test
     public void submitShowsTheStudentsResultSheet() throws Exception {
         if (System.getProperty("http.proxyPort") == null) {
-            String port = "" + freePort();
+            String port = String.valueOf(freePort());
             Class.forName("ResultServer").getMethod("main", String[].class).invoke(null, (Object) new String[] {port});
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", port);
